@@ -1,0 +1,96 @@
+package codepro;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syvemex.learnspanish.R;
+
+import java.util.ArrayList;
+
+/**
+ * Menu of grammar topics. Row taps are sent to the GrammarListener set through setListener.
+ */
+public class GrammarMenuAdapter extends RecyclerView.Adapter {
+
+    private LayoutInflater inflater;
+    private ArrayList<GrammarItem> items;
+    private GrammarListener listener;
+    private Context context;
+
+        public GrammarMenuAdapter(Context context, ArrayList<GrammarItem> items){
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+
+    }
+        @Override
+        public GrammarMenuAdapter.GrammarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = inflater.inflate(R.layout.item_grammar_list_menu, parent, false);
+            GrammarMenuAdapter.GrammarViewHolder holder = new GrammarMenuAdapter.GrammarViewHolder(view);
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            GrammarMenuAdapter.GrammarViewHolder grammarHolder = (GrammarMenuAdapter.GrammarViewHolder) holder;
+            GrammarItem itemData = items.get(position);
+            // The position is stored at bind time so onClick knows which row was tapped. A
+            // recycled holder gets the new position when it is bound again.
+            grammarHolder.item = itemData;
+            grammarHolder.position = position;
+            grammarHolder.title.setText(itemData.getTitle());
+            grammarHolder.description.setText(itemData.getDescription());
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        public class GrammarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+            TextView title;
+            TextView description;
+            GrammarItem item;
+            int position;
+
+            public GrammarViewHolder(View itemView) {
+                super(itemView);
+
+                title = (TextView) itemView.findViewById(R.id.tv_grammar_title);
+                description = (TextView) itemView.findViewById(R.id.tv_grammar_des);
+                // The whole row takes the tap, not only the text views.
+                itemView.setOnClickListener(this);
+            }
+
+            /**
+             * setListener must be called before rows 0, 1 or 3 are tapped. Any other position does
+             * nothing.
+             */
+            @Override
+            public void onClick(View v) {
+                // Only rows 0, 1 and 3 react to clicks
+                switch (position){
+                    case 0:
+                        listener.onFirstItemClick();
+                    break;
+                    case 1:
+                        listener.onSecondItemClick();
+                    break;
+                    case 3:
+                        listener.onFourthItemClick();
+                    break;
+                }
+            }
+        }
+
+    /**
+     * Replaces any earlier listener. Only one is held.
+     */
+    public void setListener(GrammarListener listener){
+        this.listener = listener;
+    }
+}
