@@ -8,9 +8,9 @@ final class BitsliceBlockTransform2 implements BlockTransform {
 	private final CipherState state;
 	
 	/**
-	 * The reference is stored as given, so transform changes the caller's CipherState in place and
+	 * The reference is stored as given, so processBlock changes the caller's CipherState in place and
 	 * every holder of that object sees the new values. A null argument is accepted here and only
-	 * fails, with a NullPointerException, on the first transform call.
+	 * fails, with a NullPointerException, on the first processBlock call.
 	 */
 	BitsliceBlockTransform2(CipherState cipherState) {
 		this.state = cipherState;
@@ -18,7 +18,7 @@ final class BitsliceBlockTransform2 implements BlockTransform {
 	
 	// Bitsliced boolean circuit step; works only on the shared cipher state, the byte arrays are not touched.
 	@Override
-	public final void transform(byte[] input, byte[] output) {
+	public final void processBlock(byte[] input, byte[] output) {
 	
 		// Because the arrays are ignored, either may be null or of any length. Calls that share
 		// one CipherState must not overlap, since many fields are read after earlier lines have

@@ -1,7 +1,7 @@
 package codepro;
 
 /**
- * Holds one CipherState and rewrites its numbered fields in place on each apply. The instance
+ * Holds one CipherState and rewrites its numbered fields in place on each processBlock. The instance
  * keeps no other data, so all effect of a call lives in that state object. Two calls over the same
  * state must not overlap, or their scratch values would mix.
  */
@@ -10,7 +10,7 @@ final class BitsliceRound implements BlockTransform {
 
     /**
      * The state is stored as given, without a null check. A null state shows up only as a
-     * NullPointerException at the first statement of apply.
+     * NullPointerException at the first statement of processBlock.
      */
     BitsliceRound(CipherState s) {
         this.s = s;
@@ -18,7 +18,7 @@ final class BitsliceRound implements BlockTransform {
 
     // Bitsliced boolean network over the shared state words; the array arguments are not used.
     @Override
-    public final void apply(byte[] sbox, byte[] nextSbox) {
+    public final void processBlock(byte[] sbox, byte[] nextSbox) {
         // Only &, |, ^ and ~ are used, with no shifts or arithmetic. Each bit position of a result
         // therefore depends only on the same bit position of the inputs, and every bit lane of the
         // words is an independent copy of the network. Fields are reused as scratch and

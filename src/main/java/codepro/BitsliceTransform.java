@@ -11,9 +11,9 @@ final class BitsliceTransform implements BlockTransform {
 	private final CipherState state;
 
 	/**
-	 * Keeps the given state by reference, so every transform call reads and overwrites that same
+	 * Keeps the given state by reference, so every processBlock call reads and overwrites that same
 	 * object, and any other holder of it sees the changes. A null state is not rejected here; the
-	 * first field access in transform then throws NullPointerException.
+	 * first field access in processBlock then throws NullPointerException.
 	 */
 	BitsliceTransform(CipherState state) {
 		this.state = state;
@@ -28,7 +28,7 @@ final class BitsliceTransform implements BlockTransform {
 	 * w79, w97 and w113 are only read, never written, so they keep their values across a call.
 	 */
 	@Override
-	public final void transform(byte[] xk, byte[] p) {
+	public final void processBlock(byte[] xk, byte[] p) {
 
 		// Fixed bitsliced boolean network over the shared state words; the byte arrays are not used here.
 		state.w0 = state.w1 ^ state.w0;

@@ -75,13 +75,13 @@ public class GrammarMenuAdapter extends RecyclerView.Adapter {
                 // Only rows 0, 1 and 3 react to clicks
                 switch (position){
                     case 0:
-                        listener.onFirstItemClick();
+                        listener.showSoundDialog();
                     break;
                     case 1:
-                        listener.onSecondItemClick();
+                        listener.showIntervalDialog();
                     break;
                     case 3:
-                        listener.onFourthItemClick();
+                        listener.showSourceDialog();
                     break;
                 }
             }

@@ -20,7 +20,7 @@ import com.syvemex.learnspanish.utils.DecodeUtil;
 import java.util.ArrayList;
 
 /**
- * Shows matches for "search_word" in recyclerView. listView handles taps that speak a word and
+ * Shows matches for "search_word" in recyclerView. listView handles taps that play a word and
  * expand its row.
  */
 public class SearchFragment extends Fragment implements AdapterView.OnItemClickListener {
@@ -65,7 +65,7 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
      * Reruns the search for a new term. A search still running is cancelled first, so its results
      * cannot replace the newer ones.
      */
-    public void setSearchWord(String query){
+    public void search(String query){
         this.searchWord = query;
 
         if(searchTask != null && searchTask.getStatus() != AsyncTask.Status.FINISHED)
@@ -130,20 +130,20 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SearchResult word = (SearchResult) parent.getItemAtPosition(position);
-        // The text is trimmed before it is spoken.
-        String wordToSpeak = word.getSpeechText().trim();
+        // The voice name is trimmed before it is played.
+        String fileName = word.getVoice().trim();
         AppController controller = AppController.getInstance();
-        controller.speak(getActivity(), wordToSpeak);
+        controller.playSound(getActivity(), fileName);
 
         RelativeLayout rlHide = (RelativeLayout) view.findViewById(R.id.rl_hide);
-        // Tapping the row that is already open speaks again but does not collapse or re-expand it.
+        // Tapping the row that is already open plays again but does not collapse or re-expand it.
         if (selectedPosition != position) {
             listView.setItemChecked(position, true);
             // Only one row stays open: the previous row collapses before the new one expands.
             if (selectedView != null) {
-                controller.collapse(getActivity(), selectedView);
+                controller.hideHiddenLayout(getActivity(), selectedView);
             }
-            controller.expand(getActivity(), rlHide);
+            controller.showHiddenLayout(getActivity(), rlHide);
             selectedPosition = position;
             // The adapter needs the selected position to draw that row as open after the refresh.
             adapter.setSelectedPosition(position);

@@ -51,7 +51,7 @@ public class TimeIntervalDialog extends DialogFragment {
                 // Rescheduling happens only after the new interval is saved. The other settings
                 // dialogs here do not reschedule.
                 ReminderScheduler reminder = new ReminderScheduler();
-                reminder.scheduleReminder(getActivity());
+                reminder.schedule(getActivity());
             }
         });
         return builder.create();

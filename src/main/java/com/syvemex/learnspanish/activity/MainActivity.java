@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -22,7 +23,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import codepro.MenuHelper;
 import codepro.RecyclerItemClickListener;
 import codepro.SearchFragment;
 import codepro.SettingsPreferences;
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 }
             });
 
-            MenuHelper.setOnActionExpandListener(menuItem, new MenuHelper.MenuActionListener() {
+            MenuItemCompat.setOnActionExpandListener(menuItem, new MenuItemCompat.OnActionExpandListener() {
                 @Override
                 public boolean onMenuItemActionCollapse(MenuItem item) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -244,10 +244,9 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             case 0:
                 intent = new Intent(this, DetailActivity.class);
                 intent.putExtra("category_name", getString(R.string.item_nav_favorite));
-                // Favorites have no category id. The drawer position itself goes in as the mode
-                // extra.
+                // Favorites have no category id. Mode 2 makes DetailActivity load the favorites.
                 intent.putExtra("category_id", "");
-                intent.putExtra("start_from_lef_menu", position);
+                intent.putExtra("start_from_lef_menu", 2);
                 startActivity(intent);
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 appController.showInterstitialAd();

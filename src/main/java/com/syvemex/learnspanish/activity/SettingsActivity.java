@@ -121,24 +121,24 @@ public class SettingsActivity extends AppCompatActivity implements GrammarListen
         // show() commits the transaction it is given, so each call starts a fresh one.
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        ReminderFromDialog dialog = new ReminderFromDialog();
-        dialog.show(transaction, ReminderFromDialog.TAG);
+        SoundDialog dialog = new SoundDialog();
+        dialog.show(transaction, SoundDialog.TAG);
     }
 
     @Override
     public void showIntervalDialog() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        SoundDialog dialog = new SoundDialog();
-        dialog.show(transaction, SoundDialog.TAG);
+        TimeIntervalDialog dialog = new TimeIntervalDialog();
+        dialog.show(transaction, TimeIntervalDialog.TAG);
     }
 
     @Override
     public void showSourceDialog() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        TimeIntervalDialog dialog = new TimeIntervalDialog();
-        dialog.show(transaction, TimeIntervalDialog.TAG);
+        ReminderFromDialog dialog = new ReminderFromDialog();
+        dialog.show(transaction, ReminderFromDialog.TAG);
     }
 
     // Refreshes the shown value of the setting that was changed
@@ -158,15 +158,15 @@ public class SettingsActivity extends AppCompatActivity implements GrammarListen
                 switch (position) {
                     case 1:
                         String timeInterval = settingsPrefs.getString("time_interval", getResources().getStringArray(R.array.time_show_notifi)[0]);
-                        menuItem.setValue(timeInterval);
+                        menuItem.setDescription(timeInterval);
                         break;
                     case 0:
                         String sound = settingsPrefs.getString("sound", getResources().getStringArray(R.array.sound_show_notifi)[0]);
-                        menuItem.setValue(sound);
+                        menuItem.setDescription(sound);
                         break;
                     case 3:
                         String from = settingsPrefs.getString("notifi_from", getResources().getStringArray(R.array.show_notifi_from)[0]);
-                        menuItem.setValue(from);
+                        menuItem.setDescription(from);
                         break;
                 }
                 // Rebinds every row, since only the shown value text changed.

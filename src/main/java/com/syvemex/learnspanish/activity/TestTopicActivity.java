@@ -64,7 +64,7 @@ public class TestTopicActivity extends AppCompatActivity {
                 TestTopicActivity.this.startActivity(quizIntent);
                 TestTopicActivity.this.overridePendingTransition(R.anim.right_in, R.anim.left_out);
 
-                appController.countClick();
+                appController.showInterstitialAd();
             }
         }));
 

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' banner view (the SDK is not served here): a plain empty view that
+// the layouts hold; loadAd never loads an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
