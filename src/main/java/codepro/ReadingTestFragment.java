@@ -1,7 +1,12 @@
 package codepro;
 
-import android.support.v4.app.Fragment;
+/**
+ * The reading quiz: shows a Spanish word and asks for its meaning among four.
+ */
+public class ReadingTestFragment extends QuizFragment {
 
-// TODO #7: the reading quiz over the category's words.
-public class ReadingTestFragment extends Fragment {
+    @Override
+    protected String questionText(SearchResult word) {
+        return word.getMeaning();
+    }
 }
