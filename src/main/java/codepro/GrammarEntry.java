@@ -1,6 +1,9 @@
 package codepro;
 
-// TODO #9: a grammar page entry and what its row shows.
+/**
+ * One grammar page of a topic. The name is the asset file name without ".html", like
+ * "2. Position"; the page's row shows it.
+ */
 public class GrammarEntry {
     private String name;
 
