@@ -51,6 +51,7 @@ public class TestActivity extends AppCompatActivity implements QuestionFragment.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         dbHelper = new WordRepository(this);
+        new AnswerStore(this).clear();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         progressBar = (ProgressBar) findViewById(R.id.test_progressbar);
         setSupportActionBar(toolbar);
