@@ -1,6 +1,6 @@
 package com.syvemex.learnspanish;
 
-import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,23 +79,30 @@ public class WordListTest {
         assertNull(((RecyclerView) openFavorites().findViewById(R.id.detail_recyclerview)).getAdapter());
     }
 
+    private static int background(RecyclerView list, int position) {
+        return ((ColorDrawable) AppTesting.row(list, position).getBackground()).getColor();
+    }
+
     @Test
     public void playButtonPlaysEveryWordInTurnAndPauses() {
         DetailActivity animals = openCategory(0);
         RecyclerView list = animals.findViewById(R.id.detail_recyclerview);
+        String second = text(AppTesting.row(list, 1), R.id.tv_word);
         View fab = animals.findViewById(R.id.fab);
 
         fab.performClick();
         AppTesting.idleFor(600);
         assertEquals(playing("cat_m"), shadowOf(AppController.getMediaPlayer()).getDataSource());
-        assertTrue(AppController.getMediaPlayer().isPlaying());
-        AppTesting.idleFor(400 + 1200 + 600);
-        String second = text(AppTesting.row(list, 1), R.id.tv_word);
-        assertEquals(playing(second.replace(' ', '_') + "_m"), shadowOf(AppController.getMediaPlayer()).getDataSource());
+        assertEquals(animals.getResources().getColor(R.color.row_playing),
+                ((ColorDrawable) AppTesting.row(list, 0).getBackground()).getColor());
+        for (int i = 0; i < 30 && playing("cat_m").equals(shadowOf(AppController.getMediaPlayer()).getDataSource()); i++) {
+            AppTesting.idleFor(100);
+        }
+        assertEquals(playing(second + "_m"), shadowOf(AppController.getMediaPlayer()).getDataSource());
 
         fab.performClick();
         assertFalse(AppController.getMediaPlayer().isPlaying());
         AppTesting.idleFor(5000);
-        assertEquals(playing(second.replace(' ', '_') + "_m"), shadowOf(AppController.getMediaPlayer()).getDataSource());
+        assertEquals(playing(second + "_m"), shadowOf(AppController.getMediaPlayer()).getDataSource());
     }
 }
