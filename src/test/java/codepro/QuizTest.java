@@ -6,19 +6,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.syvemex.learnspanish.AppTesting;
 import com.syvemex.learnspanish.R;
 import com.syvemex.learnspanish.activity.MainActivity;
 import com.syvemex.learnspanish.activity.QuizActivity;
@@ -67,11 +66,8 @@ public class QuizTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = (RecyclerView) topics.findViewById(R.id.test_topic_recyclerview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
         assertEquals(8, grid.getAdapter().getItemCount());
-        tap(grid, grid.findViewHolderForAdapterPosition(1).itemView); // Colors
+        AppTesting.tap(grid, 1); // Colors
 
         Intent intent = shadowOf(topics).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("category_id"));
@@ -202,13 +198,5 @@ public class QuizTest {
     private static void assertScore(View root, String score, String result) {
         assertEquals(score, text(root, R.id.tv_quiz_score));
         assertTrue(text(root, R.id.tv_quiz_result).startsWith(result));
-    }
-
-    private static void tap(RecyclerView grid, View cell) {
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.syvemex.learnspanish.AppTesting;
 import com.syvemex.learnspanish.R;
 import com.syvemex.learnspanish.activity.DetailActivity;
 import com.syvemex.learnspanish.activity.MainActivity;
@@ -87,7 +88,7 @@ public class SettingsTest {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, tap).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rv = detail.findViewById(R.id.detail_recyclerview);
-        layout(rv);
+        AppTesting.layout(rv);
         int position = tap.getIntExtra("position_to_scroll", -1);
         int highlight = ContextCompat.getColor(detail, R.color.row_highlighted);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -123,7 +124,7 @@ public class SettingsTest {
     }
 
     private void choose(SettingsActivity settings, RecyclerView rv, int row, String tag, int option) {
-        layout(rv);
+        AppTesting.layout(rv);
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(tag);
@@ -132,14 +133,8 @@ public class SettingsTest {
     }
 
     private String rowValue(RecyclerView rv, int row) {
-        layout(rv);
+        AppTesting.layout(rv);
         View item = rv.findViewHolderForAdapterPosition(row).itemView;
         return ((TextView) item.findViewById(R.id.tv_grammar_des)).getText().toString();
-    }
-
-    private void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
     }
 }
