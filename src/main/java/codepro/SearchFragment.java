@@ -84,7 +84,7 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
 
         protected ArrayList<SearchResult> queryWords(Void... params){
             Cursor c = wordDao.searchWords(searchWord);
-            // No match returns null. showResults then keeps whatever adapter is already on screen.
+            // No match returns null. showResults then shows an empty list.
             if(c == null || !c.moveToFirst()){
                 return null;
             }
@@ -115,14 +115,12 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
         protected void showResults(ArrayList<SearchResult> arrayList){
             super.onPostExecute(arrayList);
             if (arrayList != null && arrayList.size() > 0) {
-                if (arrayList != null && arrayList.size() > 0) {
-                    adapter = new SearchResultAdapter(arrayList, getActivity(), wordDao);
-                    recyclerView.setAdapter(adapter);
-                } else {
-                    ArrayList<SearchResult> emptyArrList = new ArrayList<SearchResult>();
-                    adapter = new SearchResultAdapter(emptyArrList, getActivity(), wordDao);
-                    recyclerView.setAdapter(adapter);
-                }
+                adapter = new SearchResultAdapter(arrayList, getActivity(), wordDao);
+                recyclerView.setAdapter(adapter);
+            } else {
+                ArrayList<SearchResult> emptyArrList = new ArrayList<SearchResult>();
+                adapter = new SearchResultAdapter(emptyArrList, getActivity(), wordDao);
+                recyclerView.setAdapter(adapter);
             }
         }
     }
