@@ -309,6 +309,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
             this.loadTask.cancel(true);
         }
         // Release any resources
+        playing = false;
         if (adapter != null) {
             adapter.release();
         }
