@@ -72,6 +72,19 @@ public final class AppTesting {
         idle();
     }
 
+    /** A finger's tap on the screen where the view lies: whatever is drawn on top there takes it. */
+    public static void tapOnScreen(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View screen = target.getRootView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(100);
+    }
+
     /** A tap on the row's own view, for lists whose rows take their own clicks. */
     public static View row(RecyclerView list, int position) {
         layout(list);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import codepro.SearchFragment;
@@ -20,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +51,8 @@ public class SearchTest {
         List<String> words = searchFor(activity, item, "ca");
         assertEquals(Arrays.asList("cat", "camel", "carrot", "cake", "cap", "scarf", "car", "candle"), words);
         assertEquals(Arrays.asList("cake"), searchFor(activity, item, "cak"));
+        assertEquals(Collections.emptyList(), searchFor(activity, item, "cakz"));
+        assertEquals(Arrays.asList("cake"), searchFor(activity, item, "cak"));
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
         AppTesting.row((RecyclerView) fragment.getView().findViewById(R.id.detail_recyclerview), 0).performClick();
@@ -69,5 +74,23 @@ public class SearchTest {
         searchAndClose(colors);
         assertTrue(!colors.isFinishing());
         assertEquals(11, ((RecyclerView) colors.findViewById(R.id.detail_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchResultsCoverThePlayButton() {
+        MainActivity main = AppTesting.startMain();
+        AppTesting.tap((RecyclerView) main.findViewById(R.id.main_recyclerview), 6);
+        DetailActivity clothes = AppTesting.follow(main, DetailActivity.class);
+        MenuItem item = ((Toolbar) clothes.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        assertEquals(Arrays.asList("cheese"), searchFor(clothes, item, "chee"));
+        View fab = clothes.findViewById(R.id.fab);
+        AppTesting.tapOnScreen(fab);
+        assertFalse(AppController.getMediaPlayer().isPlaying());
+
+        item.collapseActionView();
+        AppTesting.idle();
+        AppTesting.tapOnScreen(fab);
+        assertTrue(AppController.getMediaPlayer().isPlaying());
     }
 }

@@ -13,7 +13,9 @@ import com.syvemex.learnspanish.utils.AppController;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
@@ -103,5 +105,41 @@ public class WordListTest {
         assertFalse(AppController.getMediaPlayer().isPlaying());
         AppTesting.idleFor(5000);
         assertEquals(playing(second + "_m"), shadowOf(AppController.getMediaPlayer()).getDataSource());
+    }
+
+    @Test
+    public void leavingAListEndsItsAutoPlay() {
+        AppTesting.tap((RecyclerView) main.findViewById(R.id.main_recyclerview), 0);
+        ActivityController<DetailActivity> animals = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        AppTesting.idle();
+        animals.get().findViewById(R.id.fab).performClick();
+        AppTesting.idleFor(1100);
+        animals.get().onBackPressed();
+        animals.pause().stop().destroy();
+        AppTesting.idleFor(5000);
+        assertEquals(playing("cat_m"), shadowOf(AppController.getMediaPlayer()).getDataSource());
+
+        RecyclerView colors = openCategory(1).findViewById(R.id.detail_recyclerview);
+        AppTesting.row(colors, 0).performClick();
+        String red = text(AppTesting.row(colors, 0), R.id.tv_word) + "_m";
+        AppTesting.idleFor(5000);
+        assertEquals(playing(red), shadowOf(AppController.getMediaPlayer()).getDataSource());
+    }
+
+    @Test
+    public void lastWordsStarIsNotUnderThePlayButton() {
+        DetailActivity food = openCategory(2);
+        RecyclerView list = food.findViewById(R.id.detail_recyclerview);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        AppTesting.idleFor(100);
+        AppTesting.tapOnScreen(list.findViewHolderForAdapterPosition(last).itemView);
+        list.scrollToPosition(last);
+        AppTesting.idleFor(100);
+        AppTesting.tapOnScreen(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.iv_favorite));
+        String word = text(list.findViewHolderForAdapterPosition(last).itemView, R.id.tv_word);
+        RecyclerView favorites = openFavorites().findViewById(R.id.detail_recyclerview);
+        assertEquals(word, text(AppTesting.row(favorites, 0), R.id.tv_word));
     }
 }
