@@ -68,6 +68,10 @@ public class GrammarDetailFragment extends Fragment {
 
     class LoadGrammarTask extends AsyncTask<String, Void, Void>{
 
+        // The list of the view this task was started for. A view rebuilt meanwhile gets a new one,
+        // which only its own task fills.
+        private final ArrayList<GrammarEntry> items = grammarItems;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -78,7 +82,7 @@ public class GrammarDetailFragment extends Fragment {
         protected Void doInBackground(String... params) {
             // Fills grammarItems off the main thread. The list is read only in onPostExecute,
             // after this returns.
-            loadGrammar(params[0]);
+            loadGrammar(params[0], items);
             return null;
         }
 
@@ -91,7 +95,7 @@ public class GrammarDetailFragment extends Fragment {
 
 
 
-    private void loadGrammar(String fileName) {
+    private void loadGrammar(String fileName, ArrayList<GrammarEntry> grammarItems) {
         if (fileName != null && !TextUtils.isEmpty(fileName)) {
             AppController controller = AppController.getInstance();
             String[] files = controller.listFiles(fileName);

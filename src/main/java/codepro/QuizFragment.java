@@ -157,7 +157,8 @@ public abstract class QuizFragment extends Fragment {
             loadTask.cancel(true);
         }
         if (repository != null) {
-            repository.close();
+            // Closed on the serial executor that runs LoadWordsTask, after a load still running.
+            AsyncTask.SERIAL_EXECUTOR.execute(repository::close);
         }
         super.onDestroyView();
     }

@@ -86,6 +86,8 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
             Cursor c = wordDao.searchWords(searchWord);
             // No match returns null. showResults then shows an empty list.
             if(c == null || !c.moveToFirst()){
+                if(c != null)
+                    c.close();
                 return null;
             }
             ArrayList<SearchResult> arrList = new ArrayList<>();
@@ -104,6 +106,7 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
                 SearchResult word = new SearchResult(en,fileName,nl,"",favorite,_id);
                 arrList.add(word);
             }while (c.moveToNext());
+            c.close();
             return arrList;
         }
 
@@ -154,10 +157,11 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
     @Override
     public void onDestroyView() {
         // Cancelled before the repository is closed, so no result is applied to a view being torn
-        // down.
+        // down. A query already running goes on: the close waits behind it on the serial executor
+        // that runs SearchTask.
         if(searchTask != null && searchTask.getStatus() != AsyncTask.Status.FINISHED)
             searchTask.cancel(true);
-        if (wordDao != null) wordDao.close();
+        if (wordDao != null) AsyncTask.SERIAL_EXECUTOR.execute(wordDao::close);
         super.onDestroyView();
     }
 }

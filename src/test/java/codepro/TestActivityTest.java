@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,11 +47,6 @@ public class TestActivityTest {
 
         TestActivity test = startTest(main);
         assertEquals(20, ((ViewPager) test.findViewById(R.id.viewpager)).getAdapter().getCount());
-        for (int i = 0; i < 20; i++) {
-            for (int id : ANSWERS) {
-                assertFalse(((TextView) page(test, i).getView().findViewById(id)).getText().toString().isEmpty());
-            }
-        }
 
         // Page 0 right, page 1 wrong, page 2 first right then changed to wrong, the rest empty.
         tap(test, 0, rowTrue(test, 0));
@@ -79,11 +77,32 @@ public class TestActivityTest {
                 ((TextView) page(second, 0).getView().findViewById(R.id.tv_result)).getText().toString());
     }
 
+    @Test
+    public void noQuestionOffersTheSameChoiceTwice() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The words are drawn at random; in three tests one whose distractor would be itself (index
+        // 17, 18, 57, 58, 77 or 78 of the 90) comes up 99 times in 100.
+        for (int run = 0; run < 3; run++) {
+            startTest(main);
+        }
+    }
+
+    /** Starts a test from the drawer; each of its 20 pages offers four different, non-empty choices. */
     private TestActivity startTest(MainActivity main) {
         main.onDrawerItemSelected(null, 3);
         Intent intent = shadowOf(main).getNextStartedActivity();
         TestActivity test = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            Set<String> choices = new HashSet<>();
+            for (int id : ANSWERS) {
+                String choice = ((TextView) page(test, i).getView().findViewById(id)).getText().toString();
+                assertFalse(choice.isEmpty());
+                choices.add(choice);
+            }
+            assertEquals(choices.toString(), 4, choices.size());
+        }
         return test;
     }
 

@@ -1,5 +1,9 @@
 package com.syvemex.learnspanish;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteQuery;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,19 +22,59 @@ import com.syvemex.learnspanish.utils.AppController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SearchTest.ShadowOpenCursors.class)
 public class SearchTest {
+
+    /** Keeps the database cursors that are made and not closed yet. */
+    @Implements(SQLiteCursor.class)
+    public static class ShadowOpenCursors {
+        static final Set<Cursor> OPEN = Collections.synchronizedSet(new HashSet<Cursor>());
+
+        @RealObject
+        private SQLiteCursor cursor;
+
+        @Implementation
+        protected void __constructor__(SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
+            Shadow.invokeConstructor(SQLiteCursor.class, cursor, ClassParameter.from(SQLiteCursorDriver.class, driver),
+                    ClassParameter.from(String.class, editTable), ClassParameter.from(SQLiteQuery.class, query));
+            OPEN.add(cursor);
+        }
+
+        @Implementation
+        protected void close() {
+            reflector(CursorReflector.class, cursor).close();
+            OPEN.remove(cursor);
+        }
+
+        @ForType(SQLiteCursor.class)
+        interface CursorReflector {
+            @Direct
+            void close();
+        }
+    }
 
     private static List<String> searchFor(AppCompatActivity activity, MenuItem item, String text) {
         ((SearchView) item.getActionView()).setQuery(text, false);
@@ -48,11 +92,13 @@ public class SearchTest {
     private static void searchAndClose(AppCompatActivity activity) {
         MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         item.expandActionView();
+        ShadowOpenCursors.OPEN.clear();
         List<String> words = searchFor(activity, item, "ca");
         assertEquals(Arrays.asList("cat", "camel", "carrot", "cake", "cap", "scarf", "car", "candle"), words);
         assertEquals(Arrays.asList("cake"), searchFor(activity, item, "cak"));
         assertEquals(Collections.emptyList(), searchFor(activity, item, "cakz"));
         assertEquals(Arrays.asList("cake"), searchFor(activity, item, "cak"));
+        assertEquals(Collections.emptySet(), ShadowOpenCursors.OPEN);
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
         AppTesting.row((RecyclerView) fragment.getView().findViewById(R.id.detail_recyclerview), 0).performClick();

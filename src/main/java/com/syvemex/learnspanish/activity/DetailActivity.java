@@ -303,7 +303,8 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
     @Override
     protected void onDestroy() {
         if (database != null) {
-            database.close();
+            // Closed on the serial executor that runs LoadItemsTask, after a load still running.
+            AsyncTask.SERIAL_EXECUTOR.execute(database::close);
         }
         if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             this.loadTask.cancel(true);
@@ -369,7 +370,11 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
                     SearchResult result = new SearchResult(english, voice, trans_n_male, "", fav, id);
                     results.add(result);
                 } while (c.moveToNext());
+                c.close();
                 return results;
+            }
+            if (c != null) {
+                c.close();
             }
             return null;
         }

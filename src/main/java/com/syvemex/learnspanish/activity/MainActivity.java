@@ -138,6 +138,9 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 result.add(topic);
             } while (c.moveToNext());
         }
+        if (c != null) {
+            c.close();
+        }
         return result;
     }
 

@@ -187,12 +187,22 @@ public class TestActivity extends AppCompatActivity implements QuestionFragment.
                 int num1 = shuffledIndexes.get(i);
 
                 // The distractors come from num1. For example, num1 = 10 gives 10 / 2 + 9 = 14,
-                // then 34 and 44.
+                // then 34 and 44. One that would fall on num1 itself (num1 17 or 18, 57 or 58,
+                // 77 or 78) takes the index just below.
                 int num2 = num1 / 2 + 9;
+                if (num2 == num1) {
+                    num2--;
+                }
 
                 int num3 = num1 / 2 + 29;
+                if (num3 == num1) {
+                    num3--;
+                }
 
                 int num4 = num1 / 2 + 39;
+                if (num4 == num1) {
+                    num4--;
+                }
 
                 String text = "";
                 String answer1 = "";

@@ -121,6 +121,9 @@ public class TestTopicActivity extends AppCompatActivity {
                 topics.add(new Topic(name, id, image));
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return topics;
     }
 
