@@ -12,12 +12,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-import codepro.GrammarMenuAdapter;
+import codepro.SettingsMenuAdapter;
 import codepro.ReminderFromDialog;
 import codepro.SoundDialog;
 import codepro.TimeIntervalDialog;
-import codepro.GrammarItem;
-import codepro.GrammarListener;
+import codepro.SettingsItem;
+import codepro.SettingsListener;
 import codepro.SettingsPreferences;
 
 import com.syvemex.learnspanish.R;
@@ -32,12 +32,12 @@ import java.util.ArrayList;
  * Lists the notification settings and refreshes a row's value when a settings dialog broadcasts a
  * change.
  */
-public class SettingsActivity extends AppCompatActivity implements GrammarListener {
+public class SettingsActivity extends AppCompatActivity implements SettingsListener {
     public static final String TAG = "com.syvemex.learnspanish.activity.SettingsActivity";
     private FirebaseAnalytics analytics;
     private SettingsPreferences settingsPrefs;
-    private GrammarMenuAdapter adapter;
-    private ArrayList<GrammarItem> items;
+    private SettingsMenuAdapter adapter;
+    private ArrayList<SettingsItem> items;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,15 +56,15 @@ public class SettingsActivity extends AppCompatActivity implements GrammarListen
 
         items = new ArrayList<>();
         items.addAll(buildItems());
-        adapter = new GrammarMenuAdapter(this, items);
+        adapter = new SettingsMenuAdapter(this, items);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
         AppController appController = AppController.getInstance();
         analytics = FirebaseAnalytics.getInstance(this);
 
-        AdView gramAdView = (AdView) findViewById(R.id.adView_grammar);
-        appController.loadBannerAd(this, gramAdView);
+        AdView adView = (AdView) findViewById(R.id.adView_grammar);
+        appController.loadBannerAd(this, adView);
 
         registerUpdateReceiver();
     }
@@ -73,15 +73,15 @@ public class SettingsActivity extends AppCompatActivity implements GrammarListen
      * Row order is relied on by the receiver, which finds a row by its position: sound must stay
      * at 0 and the interval at 1.
      */
-    private ArrayList<GrammarItem> buildItems() {
-        ArrayList<GrammarItem> items = new ArrayList<>();
+    private ArrayList<SettingsItem> buildItems() {
+        ArrayList<SettingsItem> items = new ArrayList<>();
 
         // When no value is stored, the first entry of the matching string array is shown as the
         // default.
         String sound = settingsPrefs.getString("sound", getResources().getStringArray(R.array.sound_show_notifi)[0]);
         String time = settingsPrefs.getString("time_interval", getResources().getStringArray(R.array.time_show_notifi)[0]);
-        GrammarItem soundSettings = new GrammarItem(getString(R.string.settings_sound_title), sound);
-        GrammarItem timeSettings = new GrammarItem(getString(R.string.settings_reminder_interval), time);
+        SettingsItem soundSettings = new SettingsItem(getString(R.string.settings_sound_title), sound);
+        SettingsItem timeSettings = new SettingsItem(getString(R.string.settings_reminder_interval), time);
         items.add(soundSettings);
         items.add(timeSettings);
 
@@ -151,7 +151,7 @@ public class SettingsActivity extends AppCompatActivity implements GrammarListen
                 // "position_change" is the row index in items and must be below items.size() for
                 // the lookup to succeed.
                 int position = intent.getIntExtra("position_change", -1);
-                GrammarItem menuItem = items.get(position);
+                SettingsItem menuItem = items.get(position);
 
                 // Each case rereads the preference with the same key and default that buildItems
                 // uses, so a row and its stored value stay in step.

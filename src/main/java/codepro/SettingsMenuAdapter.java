@@ -12,38 +12,38 @@ import com.syvemex.learnspanish.R;
 import java.util.ArrayList;
 
 /**
- * Menu of grammar topics. Row taps are sent to the GrammarListener set through setListener.
+ * Menu of settings rows. Row taps are sent to the SettingsListener set through setListener.
  */
-public class GrammarMenuAdapter extends RecyclerView.Adapter {
+public class SettingsMenuAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
-    private ArrayList<GrammarItem> items;
-    private GrammarListener listener;
+    private ArrayList<SettingsItem> items;
+    private SettingsListener listener;
     private Context context;
 
-        public GrammarMenuAdapter(Context context, ArrayList<GrammarItem> items){
+        public SettingsMenuAdapter(Context context, ArrayList<SettingsItem> items){
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
 
     }
         @Override
-        public GrammarMenuAdapter.GrammarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public SettingsMenuAdapter.SettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_grammar_list_menu, parent, false);
-            GrammarMenuAdapter.GrammarViewHolder holder = new GrammarMenuAdapter.GrammarViewHolder(view);
+            SettingsMenuAdapter.SettingsViewHolder holder = new SettingsMenuAdapter.SettingsViewHolder(view);
             return holder;
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            GrammarMenuAdapter.GrammarViewHolder grammarHolder = (GrammarMenuAdapter.GrammarViewHolder) holder;
-            GrammarItem itemData = items.get(position);
+            SettingsMenuAdapter.SettingsViewHolder settingsHolder = (SettingsMenuAdapter.SettingsViewHolder) holder;
+            SettingsItem itemData = items.get(position);
             // The position is stored at bind time so onClick knows which row was tapped. A
             // recycled holder gets the new position when it is bound again.
-            grammarHolder.item = itemData;
-            grammarHolder.position = position;
-            grammarHolder.title.setText(itemData.getTitle());
-            grammarHolder.description.setText(itemData.getDescription());
+            settingsHolder.item = itemData;
+            settingsHolder.position = position;
+            settingsHolder.title.setText(itemData.getTitle());
+            settingsHolder.description.setText(itemData.getDescription());
         }
 
         @Override
@@ -51,13 +51,13 @@ public class GrammarMenuAdapter extends RecyclerView.Adapter {
             return items.size();
         }
 
-        public class GrammarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public class SettingsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             TextView title;
             TextView description;
-            GrammarItem item;
+            SettingsItem item;
             int position;
 
-            public GrammarViewHolder(View itemView) {
+            public SettingsViewHolder(View itemView) {
                 super(itemView);
 
                 title = (TextView) itemView.findViewById(R.id.tv_grammar_title);
@@ -90,7 +90,7 @@ public class GrammarMenuAdapter extends RecyclerView.Adapter {
     /**
      * Replaces any earlier listener. Only one is held.
      */
-    public void setListener(GrammarListener listener){
+    public void setListener(SettingsListener listener){
         this.listener = listener;
     }
 }

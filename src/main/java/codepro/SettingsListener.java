@@ -1,10 +1,10 @@
 package codepro;
 
 /**
- * Row taps of GrammarMenuAdapter: row 0 the sound dialog, row 1 the interval dialog, row 3 the
+ * Row taps of SettingsMenuAdapter: row 0 the sound dialog, row 1 the interval dialog, row 3 the
  * reminder source dialog.
  */
-public interface GrammarListener {
+public interface SettingsListener {
     void showSoundDialog();
 
     void showIntervalDialog();

@@ -3,11 +3,11 @@ package codepro;
 /**
  * A settings row: its title and the chosen value shown under it.
  */
-public class GrammarItem {
+public class SettingsItem {
     private String title;
     private String description;
 
-    public GrammarItem(String title, String description) {
+    public SettingsItem(String title, String description) {
         this.title = title;
         this.description = description;
     }
