@@ -33,16 +33,15 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
     }
 
         @Override
-        public NavDrawerAdapter.NavViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public NavViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.nav_drawer_row, parent, false);
-            NavDrawerAdapter.NavViewHolder holder = new NavDrawerAdapter.NavViewHolder(view);
-            return holder;
+            return new NavViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // This cast holds because onCreateViewHolder only ever creates NavViewHolder.
-            NavDrawerAdapter.NavViewHolder navHolder = (NavDrawerAdapter.NavViewHolder) holder;
+            NavViewHolder navHolder = (NavViewHolder) holder;
             NavItem itemData = items.get(position);
             navHolder.title.setText(itemData.getTitle());
             navHolder.subtitle.setText(itemData.getSubtitle());

@@ -28,15 +28,14 @@ public class SettingsMenuAdapter extends RecyclerView.Adapter {
 
     }
         @Override
-        public SettingsMenuAdapter.SettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public SettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_grammar_list_menu, parent, false);
-            SettingsMenuAdapter.SettingsViewHolder holder = new SettingsMenuAdapter.SettingsViewHolder(view);
-            return holder;
+            return new SettingsViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            SettingsMenuAdapter.SettingsViewHolder settingsHolder = (SettingsMenuAdapter.SettingsViewHolder) holder;
+            SettingsViewHolder settingsHolder = (SettingsViewHolder) holder;
             SettingsItem itemData = items.get(position);
             // The position is stored at bind time so onClick knows which row was tapped. A
             // recycled holder gets the new position when it is bound again.
