@@ -25,7 +25,7 @@ import java.util.Comparator;
  */
 public class GrammarDetailFragment extends Fragment {
 
-    public static final String TAG = "codepro.ih";
+    public static final String TAG = GrammarDetailFragment.class.getName();
     private ProgressBar progressBar;
     private MyRecyclerView recyclerView;
     private ArrayList<GrammarEntry> grammarItems;

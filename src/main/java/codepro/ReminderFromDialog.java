@@ -14,7 +14,7 @@ import com.syvemex.learnspanish.R;
  */
 public class ReminderFromDialog extends DialogFragment {
 
-    public static final String TAG = "codepro.ie";
+    public static final String TAG = ReminderFromDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

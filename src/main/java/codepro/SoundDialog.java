@@ -14,7 +14,7 @@ import com.syvemex.learnspanish.R;
  */
 public class SoundDialog extends DialogFragment {
 
-    public static final String TAG = "codepro.if";
+    public static final String TAG = SoundDialog.class.getName();
 
     public SoundDialog() {
     }

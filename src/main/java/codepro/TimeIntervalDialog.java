@@ -15,7 +15,7 @@ import com.syvemex.learnspanish.R;
  */
 public class TimeIntervalDialog extends DialogFragment {
 
-    public static final String TAG = "codepro.ig";
+    public static final String TAG = TimeIntervalDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
