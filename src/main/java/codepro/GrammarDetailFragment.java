@@ -117,10 +117,10 @@ public class GrammarDetailFragment extends Fragment {
         }
 
         // Names look like "<number>. <title>"; order them by that leading number
-        Collections.sort(grammarItems, new Comparator() {
+        Collections.sort(grammarItems, new Comparator<GrammarEntry>() {
 
-            public int compare(Object arg0, Object arg1) {
-                return compareEntries((GrammarEntry) arg0, (GrammarEntry) arg1);
+            public int compare(GrammarEntry arg0, GrammarEntry arg1) {
+                return compareEntries(arg0, arg1);
             }
 
             public int compareEntries(GrammarEntry entry1, GrammarEntry entry2) {

@@ -65,8 +65,8 @@ public class GrammarDetailActivity extends AppCompatActivity{
         
         Intent intent = getIntent();
         if (intent != null) {
-        	String toolbarTitle;
-	    	if (!((toolbarTitle = intent.getExtras().getString("title_toolbar")) == null)) {
+        	String toolbarTitle = intent.getExtras().getString("title_toolbar");
+	    	if (toolbarTitle != null) {
 	    		setTitle(toolbarTitle);
 	    	}
 	    	String contentId = intent.getExtras().getString("file_name");
