@@ -43,10 +43,9 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
         listView.setOnItemClickListener(this);
         recyclerView = (RecyclerView) v.findViewById(R.id.detail_recyclerview);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager pagerLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(pagerLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
         wordDao = new WordRepository(getActivity());
-        ArrayList<SearchResult> arrayList = new ArrayList<SearchResult>();
 
         Bundle bundle = getArguments();
         // Arguments must be set and carry "search_word". getArguments returns null otherwise, and

@@ -39,7 +39,6 @@ public class SoundDialog extends DialogFragment {
         builder.setSingleChoiceItems(options, optionSelected, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SettingsPreferences preferences = new SettingsPreferences(getActivity());
                 // options is final so this handler can index it with the tapped row.
                 String convertedOption = options[which];
                 preferences.putString("sound", convertedOption);

@@ -166,7 +166,7 @@ public class DetailActivity extends AppCompatActivity implements AdapterView.OnI
                 }
             });
             if (recyclerView != null) {
-                android.os.Handler handler = new android.os.Handler();
+                Handler handler = new Handler();
                 // The highlight and scroll wait 500 ms. They read currentIndex when they run, not
                 // when they are posted.
                 handler.postDelayed(new Runnable() {
