@@ -18,7 +18,7 @@ final class BitsliceRound implements BlockTransform {
 
     // Bitsliced boolean network over the shared state words; the array arguments are not used.
     @Override
-    public final void processBlock(byte[] sbox, byte[] nextSbox) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Only &, |, ^ and ~ are used, with no shifts or arithmetic. Each bit position of a result
         // therefore depends only on the same bit position of the inputs, and every bit lane of the
         // words is an independent copy of the network. Fields are reused as scratch and

@@ -28,7 +28,7 @@ final class BitsliceTransform implements BlockTransform {
 	 * w79, w97 and w113 are only read, never written, so they keep their values across a call.
 	 */
 	@Override
-	public final void processBlock(byte[] xk, byte[] p) {
+	public final void processBlock(byte[] input, byte[] output) {
 
 		// Fixed bitsliced boolean network over the shared state words; the byte arrays are not used here.
 		state.w0 = state.w1 ^ state.w0;

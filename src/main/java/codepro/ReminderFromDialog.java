@@ -25,10 +25,10 @@ public class ReminderFromDialog extends DialogFragment {
         final SettingsPreferences preferences = new SettingsPreferences(getActivity());
         // If nothing is stored yet, the first array entry is used. A stored text missing from the
         // array leaves the selection at index 0.
-        String userSelectedLanguage = preferences.getString("notifi_from", getResources().getStringArray(R.array.show_notifi_from)[0]);
+        String userSelectedOption = preferences.getString("notifi_from", getResources().getStringArray(R.array.show_notifi_from)[0]);
         int optionSelected = 0;
         for (int i = 0; i < options.length; i++) {
-            if (userSelectedLanguage.equals(options[i])) {
+            if (userSelectedOption.equals(options[i])) {
                 optionSelected = i;
                 break;
             }

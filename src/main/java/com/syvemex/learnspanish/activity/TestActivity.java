@@ -212,17 +212,16 @@ public class TestActivity extends AppCompatActivity implements QuestionFragment.
                 int rightAnswerIndex;
 
                 Random random = new Random();
-                // category (0..3) is the slot that holds the correct entry and is also stored as
+                // rightSlot (0..3) is the slot that holds the correct entry and is also stored as
                 // rightAnswerIndex. The other slots keep num2, num3, num4 in order around it.
-                int category = random.nextInt(4);
+                int rightSlot = random.nextInt(4);
                 // When question i matches a random 0..19 draw, the word is shown and meanings are
                 // the options. Otherwise the meaning is shown and words are the options.
                 int titleIndex = random.nextInt(20);
-                int answerIndex = i;
-                if (answerIndex == titleIndex) {
+                if (i == titleIndex) {
                     text = words.get(num1).getWord();
-                    rightAnswerIndex = category;
-                    switch (category) {
+                    rightAnswerIndex = rightSlot;
+                    switch (rightSlot) {
                         case 0:
                             answer1 = words.get(num1).getMeaning();
                             answer2 = words.get(num2).getMeaning();
@@ -250,8 +249,8 @@ public class TestActivity extends AppCompatActivity implements QuestionFragment.
                     }
                 } else {
                     text = words.get(num1).getMeaning();
-                    rightAnswerIndex = category;
-                    switch (category) {
+                    rightAnswerIndex = rightSlot;
+                    switch (rightSlot) {
                         case 0:
                             answer1 = words.get(num1).getWord();
                             answer2 = words.get(num2).getWord();
@@ -279,7 +278,7 @@ public class TestActivity extends AppCompatActivity implements QuestionFragment.
                     }
                 }
 
-                // rightAnswerIndex is zero-based and matches the slot chosen by category.
+                // rightAnswerIndex is zero-based and matches the slot chosen by rightSlot.
                 Question question = new Question(text, "", answer1, answer2, answer3, answer4, rightAnswerIndex, -1, 0, 0);
                 questions.add(question);
             }
